@@ -115,6 +115,7 @@ public class MainActivity_Saxindo4Test {
 		assertEquals(5, list.getCheckedItemPosition());
 		assertEquals("Title : Despacito - Saxophone 5", title());
 		assertEquals(VIDEO + "2131099652", video().getVideoURIString());
+		assertEquals("com.almenia.saxindo4:raw/saxophone5", activity.getResources().getResourceName(2131099652));
 		MediaPlayer player = new MediaPlayer();
 		video().getOnPreparedListener().onPrepared(player);
 		assertTrue(player.isLooping());
