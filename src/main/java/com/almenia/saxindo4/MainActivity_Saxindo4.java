@@ -292,40 +292,40 @@ public class MainActivity_Saxindo4 extends Activity implements AdapterView.OnIte
 			        switch(judul){
 
 				        case (1):
-				             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131099648"));
+				             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.saxophone1));
 				        	 tv_message.setText("Title : Despacito - Saxophone 1");
 				             break;
 				        case (2):
-				             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131099649"));
+				             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.saxophone2));
 				              tv_message.setText("Title : Despacito - Saxophone 2");
 				         break;
 				        case (3):
-				             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131099650"));
+				             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.saxophone3));
 				        	 tv_message.setText("Title : Despacito - Saxophone 3");
 				         break;
 				        
 				        case (4):
-				             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131099651"));
+				             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.saxophone4));
 				        	 tv_message.setText("Title : Despacito - Saxophone 4");
 				         break;
 				                
 				        case (5):
-				             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131099652"));
+				             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.saxophone5));
 				              tv_message.setText("Title : Despacito - Saxophone 5");
 				         break;
 				                
 				        case (6):
-				             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131099653"));
+				             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.saxophone6));
 				              tv_message.setText("Title : Despacito - Saxophone 6");
 				         break;
 				        
 				        case (7):
-				             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131099654"));
+				             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.saxophone7));
 				              tv_message.setText("Title : Despacito - Saxophone 7");
 				         break;
 				        
 				        case (8):
-				             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131099655"));
+				             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.saxophone8));
 				              tv_message.setText("Title : Despacito - Saxophone 8");
 				         break;
 				        
@@ -377,47 +377,47 @@ public class MainActivity_Saxindo4 extends Activity implements AdapterView.OnIte
 		        switch(judul){
 			        case (1):
 			        	 nomorJudul2 = 2;
-			             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131099648"));
+			             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.saxophone1));
 			        	 tv_message.setText("Title : Despacito - Saxophone 1");
 			             break;
 			        case (2):
 			        	 nomorJudul2 = 3;
-			             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131099649"));
+			             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.saxophone2));
 			              tv_message.setText("Title : Despacito - Saxophone 2");
 			         break;
 			        case (3):
 			        	 nomorJudul2 = 4;
-			             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131099650"));
+			             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.saxophone3));
 			        	 tv_message.setText("Title : Despacito - Saxophone 3");
 			         break;
 			        
 			        case (4):
 			        	 nomorJudul2 = 5;
-			             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131099651"));
+			             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.saxophone4));
 			        	 tv_message.setText("Title : Despacito - Saxophone 4");
 			         break;
 			                
 			        case (5):
 			        	 nomorJudul2 = 6;
-			             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131099652"));
+			             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.saxophone5));
 			              tv_message.setText("Title : Despacito - Saxophone 5");
 			         break;
 			                
 			        case (6):
 			        	 nomorJudul2 = 7;
-			             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131099653"));
+			             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.saxophone6));
 			              tv_message.setText("Title : Despacito - Saxophone 6");
 			         break;
 			        
 			        case (7):
 			        	 nomorJudul2 = 8;
-			             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131099654"));
+			             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.saxophone7));
 			              tv_message.setText("Title : Despacito - Saxophone 7");
 			         break;
 			        
 			        case (8):
 			        	 nomorJudul2 = 1;
-			             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131099655"));
+			             myVideoView1.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.saxophone8));
 			              tv_message.setText("Title : Despacito - Saxophone 8");
 			         break;
 			        
