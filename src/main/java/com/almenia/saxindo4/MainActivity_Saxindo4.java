@@ -90,7 +90,7 @@ public class MainActivity_Saxindo4 extends Activity implements AdapterView.OnIte
 		
 		Handler pushColorHandler = new Handler();
 		/**
-		 * Repeats every timeInterval milliseconds (2000) once first posted.
+		 * Repeats every timeInterval milliseconds (2000) once first posted, until onDestroy.
 		 */
 		Runnable pushColorRunnable = new Runnable() {
 		    public void run() {	        
@@ -509,7 +509,7 @@ public class MainActivity_Saxindo4 extends Activity implements AdapterView.OnIte
     }
 
     /**
-     * The ad views are released before the activity is torn down.
+     * The ad views are released and the color updates stopped before the activity is torn down.
      */
     @Override
 
@@ -527,6 +527,8 @@ public class MainActivity_Saxindo4 extends Activity implements AdapterView.OnIte
         if (mAdView4 != null) {
             mAdView4.destroy();
         }
+        pushColorHandler.removeCallbacksAndMessages(null);
+        popColorAndUpdateHandler.removeCallbacksAndMessages(null);
       
         super.onDestroy();
 
@@ -576,8 +578,8 @@ public class MainActivity_Saxindo4 extends Activity implements AdapterView.OnIte
 			                               new DialogInterface.OnClickListener() {
 			                                   public void onClick(DialogInterface dialog, int id) {
 			                                       
-			                                	 // Closes only this activity. Any queued color
-			                                	 // updates are not removed here.
+			                                	 // Closes only this activity. Queued color
+			                                	 // updates are removed in onDestroy.
 			                                	 finish();  
 			                                   }
 			                               });

@@ -184,10 +184,15 @@ public class MainActivity_Saxindo4Test {
 	}
 
 	@Test
-	public void shareButtonTakesANewColourEveryTwoSeconds() {
+	public void shareButtonTakesANewColourEveryTwoSecondsUntilDestroyed() {
 		int before = shareColor();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertTrue(before != shareColor());
+
+		controller.pause().stop().destroy();
+		before = shareColor();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(before, shareColor());
 	}
 
 	@Test
