@@ -538,7 +538,8 @@ public class MainActivity_Saxindo4 extends Activity implements AdapterView.OnIte
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Shows an ad first if one is ready. The exit dialog then appears from onAdClosed, and
-        // without an ad it appears at once.
+        // without an ad it appears at once. Back is consumed so that it does not also finish
+        // the activity behind the dialog.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
            	   // Marks this ad as coming from a back press so that closing it leads to the exit
@@ -549,6 +550,7 @@ public class MainActivity_Saxindo4 extends Activity implements AdapterView.OnIte
     	       }else    	      
     	   	   showDialogFinish();    	      
     	   
+    	   return true;
        
             }
         return super.onKeyDown(keyCode, event);
