@@ -146,28 +146,28 @@ public class MainActivity_Saxindo4 extends Activity implements AdapterView.OnIte
   	      }); 
         
         // Look up the AdView as a resource and load a request.
-          mAdView = (AdView) this.findViewById(R.id.ad_view);
+          mAdView = this.findViewById(R.id.ad_view);
           AdRequest adRequest = new AdRequest.Builder().build();
           mAdView.loadAd(adRequest); 
           // Look up the AdView2 as a resource and load a request.
-          mAdView2 = (AdView) this.findViewById(R.id.ad_view2);
+          mAdView2 = this.findViewById(R.id.ad_view2);
           AdRequest adRequest2 = new AdRequest.Builder().build();
           mAdView2.loadAd(adRequest2);
           // Look up the AdView3 as a resource and load a request.
-          mAdView3 = (AdView) this.findViewById(R.id.ad_view3);
+          mAdView3 = this.findViewById(R.id.ad_view3);
           AdRequest adRequest3 = new AdRequest.Builder().build();
           mAdView3.loadAd(adRequest3);
           
           // Look up the AdView4 as a resource and load a request.
-          mAdView4 = (AdView) this.findViewById(R.id.ad_view4);
+          mAdView4 = this.findViewById(R.id.ad_view4);
           AdRequest adRequest4 = new AdRequest.Builder().build();
           mAdView4.loadAd(adRequest4);
           
-          tv_message  = (TextView)findViewById(R.id.tv_message);
+          tv_message  = findViewById(R.id.tv_message);
           
     	      
 	      //Videoview view call id from layout .xml
-	      myVideoView1 = (VideoView)findViewById(R.id.video_view1);
+	      myVideoView1 = findViewById(R.id.video_view1);
 	   
 	      // Playback starts in Play All mode from video 1, which matches row 0 being checked
 	      // below.
@@ -180,7 +180,7 @@ public class MainActivity_Saxindo4 extends Activity implements AdapterView.OnIte
           //********* list of titles **********************
           //*************************************************************
           
-          lv = (ListView) findViewById(R.id.listView1);
+          lv = findViewById(R.id.listView1);
           lv.setAdapter(new ArrayAdapter<String>(this,R.layout.list_row, R.id.textView1,values));
           
           lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -188,7 +188,7 @@ public class MainActivity_Saxindo4 extends Activity implements AdapterView.OnIte
           lv.setItemChecked(0, true); 
           lv.setOnItemClickListener(this);
            
-          tv_share=(Button)findViewById(R.id.tv_share);
+          tv_share=findViewById(R.id.tv_share);
           
           // One color is pushed and popped here so the share button has a color before either
           // runnable has run.
