@@ -147,21 +147,17 @@ public class MainActivity_Saxindo4 extends Activity implements AdapterView.OnIte
         
         // Look up the AdView as a resource and load a request.
           mAdView = this.findViewById(R.id.ad_view);
-          AdRequest adRequest = new AdRequest.Builder().build();
-          mAdView.loadAd(adRequest); 
+          mAdView.loadAd(new AdRequest.Builder().build()); 
           // Look up the AdView2 as a resource and load a request.
           mAdView2 = this.findViewById(R.id.ad_view2);
-          AdRequest adRequest2 = new AdRequest.Builder().build();
-          mAdView2.loadAd(adRequest2);
+          mAdView2.loadAd(new AdRequest.Builder().build());
           // Look up the AdView3 as a resource and load a request.
           mAdView3 = this.findViewById(R.id.ad_view3);
-          AdRequest adRequest3 = new AdRequest.Builder().build();
-          mAdView3.loadAd(adRequest3);
+          mAdView3.loadAd(new AdRequest.Builder().build());
           
           // Look up the AdView4 as a resource and load a request.
           mAdView4 = this.findViewById(R.id.ad_view4);
-          AdRequest adRequest4 = new AdRequest.Builder().build();
-          mAdView4.loadAd(adRequest4);
+          mAdView4.loadAd(new AdRequest.Builder().build());
           
           tv_message  = findViewById(R.id.tv_message);
           
@@ -230,8 +226,7 @@ public class MainActivity_Saxindo4 extends Activity implements AdapterView.OnIte
      */
     public static int getPixelsFromDPs(Activity activity, int dps){
         Resources r = activity.getResources();
-        int  px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, r.getDisplayMetrics());
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, r.getDisplayMetrics());
     }
     
     /**
@@ -258,10 +253,7 @@ public class MainActivity_Saxindo4 extends Activity implements AdapterView.OnIte
 
 
 	 private void requestNewInterstitial() {
-	      AdRequest adRequest = new AdRequest.Builder()
-	          .build();
-
-	       mInterstitialAd.loadAd(adRequest);
+	       mInterstitialAd.loadAd(new AdRequest.Builder().build());
 	  }
     	  
   
@@ -586,8 +578,7 @@ public class MainActivity_Saxindo4 extends Activity implements AdapterView.OnIte
 			                                   }
 			                               });
 			
-		AlertDialog alert11 = builder1.create();
-	    alert11.show();
+		builder1.create().show();
  
     	
     	}
