@@ -100,7 +100,7 @@ public class MainActivity_Saxindo4Test {
 		assertEquals(9, list.getCount());
 		assertEquals("Play All", list.getItemAtPosition(0));
 		assertEquals(0, list.getCheckedItemPosition());
-		assertEquals(VIDEO + "2131099648", video().getVideoURIString());
+		assertEquals(VIDEO + R.raw.saxophone1, video().getVideoURIString());
 		for (int id : AD_VIEWS) {
 			assertTrue(ad(id).isLoaded());
 		}
@@ -114,8 +114,8 @@ public class MainActivity_Saxindo4Test {
 		tap(5);
 		assertEquals(5, list.getCheckedItemPosition());
 		assertEquals("Title : Despacito - Saxophone 5", title());
-		assertEquals(VIDEO + "2131099652", video().getVideoURIString());
-		assertEquals("com.almenia.saxindo4:raw/saxophone5", activity.getResources().getResourceName(2131099652));
+		assertEquals(VIDEO + R.raw.saxophone5, video().getVideoURIString());
+		assertEquals("com.almenia.saxindo4:raw/saxophone5", activity.getResources().getResourceName(R.raw.saxophone5));
 		MediaPlayer player = new MediaPlayer();
 		video().getOnPreparedListener().onPrepared(player);
 		assertTrue(player.isLooping());
@@ -128,14 +128,14 @@ public class MainActivity_Saxindo4Test {
 	public void playAllPlaysEachVideoAfterTheLastAndWrapsToOne() {
 		tap(3);
 		tap(0);
-		assertEquals(VIDEO + "2131099648", video().getVideoURIString());
+		assertEquals(VIDEO + R.raw.saxophone1, video().getVideoURIString());
 		for (int next = 2; next <= 9; next++) {
 			MediaPlayer player = new MediaPlayer();
 			video().getOnPreparedListener().onPrepared(player);
 			assertFalse(player.isLooping());
 			shadowOf(player).invokeCompletionListener();
 			int expected = next > 8 ? 1 : next;
-			assertEquals(VIDEO + (2131099647 + expected), video().getVideoURIString());
+			assertEquals(VIDEO + (R.raw.saxophone1 + expected - 1), video().getVideoURIString());
 			assertEquals("Title : Despacito - Saxophone " + expected, title());
 		}
 	}
@@ -220,7 +220,7 @@ public class MainActivity_Saxindo4Test {
 	@Test
 	public void playSaxoOutsideTheListKeepsTheVideo() {
 		activity.playSaxo(9);
-		assertEquals(VIDEO + "2131099648", video().getVideoURIString());
+		assertEquals(VIDEO + R.raw.saxophone1, video().getVideoURIString());
 		assertEquals("Title : Despacito - Saxophone 1", title());
 	}
 
